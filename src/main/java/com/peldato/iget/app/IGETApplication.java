@@ -1,11 +1,11 @@
 package com.peldato.iget.app;
 
-import android.app.Application;
+import com.landalia.global.MyApp;
 
 /**
- * Application class for the app; onCreate adds nothing beyond the default behaviour.
+ * Application class for the app; as the camera module's MyApp it also serves that module.
  */
-public class IGETApplication extends Application {
+public class IGETApplication extends MyApp {
 
     @Override
     public void onCreate() {
