@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.peldato.iget.db.DaoFactory;
 import com.peldato.iget.db.DaoSession;
@@ -116,6 +118,12 @@ public abstract class AppTest {
         assertTrue("no dialog", dialog != null && dialog.isShowing());
         click(dialog.findViewById(confirm ? android.R.id.button1 : android.R.id.button2));
         settle();
+    }
+
+    /** The text of the confirmation dialog on screen. */
+    protected static String dialogText() {
+        View confirm = ShadowDialog.getLatestDialog().findViewById(android.R.id.button1);
+        return ((TextView) ((ViewGroup) confirm.getParent().getParent()).getChildAt(0)).getText().toString();
     }
 
     protected String lastSms() {

@@ -146,7 +146,9 @@ public class AddOrEditDeviceActivity extends BaseTilteActivity {
             List<Devices> devices = DaoFactory.getSession(AddOrEditDeviceActivity.this)
                     .queryBuilder(Devices.class).where(DevicesDao.Properties.DvPhone.eq(number)).list();
 
-            if (devices.size() != 0 && devices.size() == 1 && !devices.get(0).getDvPhone().equals(number)) {
+            // A number stored under another device is refused; the edited device may keep its own.
+            if (devices.size() != 0 && devices.size() == 1
+                    && (mDeviceInfo == null || !devices.get(0).getId().equals(mDeviceInfo.getId()))) {
                 StringBuilder sb = new StringBuilder();
                 for (Devices devices_in : devices) {
                     sb.append(devices_in.getDvName());
