@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -38,7 +39,13 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         Field session = DaoFactory.class.getDeclaredField("masterWeakReference");
         session.setAccessible(true);
+        // The session of the previous test holds the previous test's database.
+        WeakReference<?> previous = (WeakReference<?>) session.get(null);
+        if (previous != null && previous.get() != null) {
+            ((DaoSession) previous.get()).getDatabase().close();
+        }
         session.set(null, null);
+        shadowOf(android.telephony.SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
     protected DaoSession db() {
