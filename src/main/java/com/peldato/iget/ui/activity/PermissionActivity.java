@@ -21,7 +21,7 @@ import com.peldato.iget.utils.PermissionGlobalConfigCallback;
  */
 public class PermissionActivity extends BaseActivity {
 
-    private static final int RC_REQUEST_PERMISSION = 100;
+    public static final int RC_REQUEST_PERMISSION = 100;
     public static final String KEY_PERMISSIONS = "permissions";
 
     /**
