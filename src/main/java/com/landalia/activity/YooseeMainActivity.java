@@ -11,8 +11,11 @@ public class YooseeMainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The language and country extras of the starting intent set the module's locale.
-        initAppLocal(getIntent());
+        // The language and country extras of the starting intent set the module's locale; a
+        // recreated screen keeps the locale the module has since.
+        if (savedInstanceState == null) {
+            initAppLocal(getIntent());
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yoosee_main);
     }

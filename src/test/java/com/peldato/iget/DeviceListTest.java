@@ -44,7 +44,7 @@ public class DeviceListTest extends AppTest {
     /** Goes back to the list from a screen that closed, as Android does. */
     private void backToList(AddOrEditDeviceActivity screen, int rows) {
         assertTrue(screen.isFinishing());
-        main.restart().start().resume();
+        main.restart().resume();
         waitFor(() -> rows().size() == rows);
     }
 

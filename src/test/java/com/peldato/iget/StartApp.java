@@ -48,7 +48,7 @@ public class StartApp extends AppTest {
             click(add, R.id.btn_device_save);
             settle();
             System.out.println("add " + fields[0] + ": " + ShadowToast.getTextOfLatestToast());
-            screen.restart().start().resume();
+            screen.restart().resume();
         }
         RecyclerView list = main.findViewById(R.id.devices_recycler);
         settle();
