@@ -3,6 +3,7 @@
 # listed, puts their classes on the class path, and runs Debian's aapt over the app's res and the
 # libraries' res: it writes the R classes and the resource package that Robolectric loads.
 set -euo pipefail
+shopt -s inherit_errexit
 cd "$(dirname "$0")"
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -15,7 +16,8 @@ unpack() {
   dir="$T/aar/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$into" -x 'META-INF/*' > /dev/null
+    # unzip exits 11 when a jar has no META-INF to leave out.
+    [ ! -f "$jar" ] || unzip -q -o "$jar" -d "$into" -x 'META-INF/*' 2> /dev/null || [ $? -eq 11 ]
   done
   echo "$dir"
 }

@@ -25,7 +25,7 @@ public class MyApp extends Application {
     }
 
     public static void showNotification() {
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        NotificationManager manager = (NotificationManager) app.getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
@@ -42,6 +42,6 @@ public class MyApp extends Application {
     }
 
     public static void hideNotification() {
-        app.getSystemService(NotificationManager.class).cancel(NOTIFICATION_ID);
+        ((NotificationManager) app.getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
     }
 }
