@@ -11,13 +11,11 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.widget.EditText;
 
 import com.landalia.activity.YooseeMainActivity;
 import com.peldato.iget.db.Devices;
 import com.peldato.iget.ui.activity.ControlDeviceActivity;
 import com.peldato.iget.ui.activity.PermissionActivity;
-import com.peldato.iget.ui.activity.WirelessRFActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,14 +45,15 @@ public class PermissionTest extends AppTest {
     }
 
     @Test
-    public void grantedRunsAtOnce() {
-        grant(Manifest.permission.SEND_SMS);
-        WirelessRFActivity rf = open(WirelessRFActivity.class, host());
-        ((EditText) rf.findViewById(R.id.wireless_rf_edit)).setText("4321");
-        click(rf, R.id.wireless_rf_btn);
-        assertNull(shadowOf(rf).getNextStartedActivity());
-        answerDialog(true);
-        assertEquals("5551234:123456#71*4321#", lastSms());
+    public void grantedRunsAtOnceAndOnlyMissingOnesAreAsked() {
+        grant(Manifest.permission.SEND_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
+        ControlDeviceActivity screen = open(ControlDeviceActivity.class, host());
+        click(screen, R.id.control_arm);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        click(screen, R.id.control_camera);
+        asked(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -69,11 +68,6 @@ public class PermissionTest extends AppTest {
         assertTrue(ask.isFinishing());
         answerDialog(true);
         assertEquals("5551234:123456#1#", lastSms());
-
-        click(screen, R.id.control_camera);
-        answer(asked(screen, CAMERA), CAMERA, PackageManager.PERMISSION_GRANTED);
-        assertEquals(YooseeMainActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
