@@ -41,4 +41,13 @@ public class StartTest extends AppTest {
         assertEquals("Shop", ((TextView) list.getChildAt(1).findViewById(R.id.diveces_name)).getText().toString());
         assertEquals("Devices", ((TextView) main.findViewById(R.id.title_textview)).getText().toString());
     }
+
+    @Test
+    public void backOnTheSplashStopsTheStart() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        ShadowLooper.idleMainLooper(666, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
 }
