@@ -92,7 +92,7 @@ public abstract class BaseActivity extends BaseCoreActivity {
 
     public Locale getActivityLocal() {
         // Null when no language is set.
-        return TextUtils.isEmpty(activityLanguage) ? null : new Locale(activityLanguage, activityCountry);
+        return TextUtils.isEmpty(activityLanguage) ? null : new Locale(activityLanguage, activityCountry == null ? "" : activityCountry);
     }
 
     public void setActivityLocal(Locale locale) {
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends BaseCoreActivity {
     }
 
     public Locale getAppLocal() {
-        return TextUtils.isEmpty(appLanguage) ? null : new Locale(appLanguage, appCountry);
+        return TextUtils.isEmpty(appLanguage) ? null : new Locale(appLanguage, appCountry == null ? "" : appCountry);
     }
 
     public void initAppLocal(Intent intent) {

@@ -90,6 +90,7 @@ public class CameraTest extends AppTest {
         assertEquals(Locale.FRANCE, camera.getResources().getConfiguration().locale);
 
         camera.initAppLocal(new Intent().putExtra("language", "de"));
+        assertEquals(new Locale("de"), camera.getAppLocal());
         Intent request = new Intent(app, ControlDeviceActivity.class);
         camera.startActivityForResult(request, 1);
         shadowOf(camera).receiveResult(request, Activity.RESULT_OK, null);
@@ -97,6 +98,7 @@ public class CameraTest extends AppTest {
         Activity recreated = Constants.mActivityList.get(Constants.mActivityList.size() - 1);
         assertNotSame(camera, recreated);
         assertEquals("de", recreated.getResources().getConfiguration().locale.getLanguage());
+        assertEquals(new Locale("de"), ((BaseActivity) recreated).getActivityLocal());
     }
 
     @Test
