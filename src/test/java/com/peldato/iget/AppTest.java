@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -37,12 +36,12 @@ public abstract class AppTest {
     @Before
     public void freshDatabase() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field session = DaoFactory.class.getDeclaredField("masterWeakReference");
+        Field session = DaoFactory.class.getDeclaredField("daoSession");
         session.setAccessible(true);
         // The session of the previous test holds the previous test's database.
-        WeakReference<?> previous = (WeakReference<?>) session.get(null);
-        if (previous != null && previous.get() != null) {
-            ((DaoSession) previous.get()).getDatabase().close();
+        DaoSession previous = (DaoSession) session.get(null);
+        if (previous != null) {
+            previous.getDatabase().close();
         }
         session.set(null, null);
         shadowOf(android.telephony.SmsManager.getDefault()).clearLastSentTextMessageParams();

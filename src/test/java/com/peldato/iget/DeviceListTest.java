@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldato.iget.db.DaoFactory;
+import com.peldato.iget.db.DaoMaster;
 import com.peldato.iget.db.Devices;
 import com.peldato.iget.ui.activity.AddOrEditDeviceActivity;
 import com.peldato.iget.ui.activity.MainActivity;
@@ -108,6 +110,15 @@ public class DeviceListTest extends AppTest {
         waitFor(() -> rows().toString().equals("[Office]"));
         assertEquals(1, db().loadAll(Devices.class).size());
         assertEquals("Office", stored(home).getDvName());
+    }
+
+    @Test
+    public void storedDevicesOutliveASchemaUpgrade() {
+        saveDevice("Home", "123456", "5551234");
+        new DaoMaster.DevOpenHelper(app, DaoFactory.DATABASE_NAME)
+                .onUpgrade(db().getDatabase(), DaoMaster.SCHEMA_VERSION, DaoMaster.SCHEMA_VERSION + 1);
+        openList(1);
+        assertEquals("[Home]", rows().toString());
     }
 
     @Test

@@ -4,28 +4,26 @@ import android.content.Context;
 
 import org.greenrobot.greendao.database.Database;
 
-import java.lang.ref.WeakReference;
-
 public class DaoFactory {
     /**
-     * Weak, so an unused session can be collected; the next call then opens a new one.
+     * Held for the app's lifetime, so every caller shares one helper and one open database.
      */
-    private static WeakReference<DaoSession> masterWeakReference;
+    private static volatile DaoSession daoSession;
     public static final String DATABASE_NAME = "iget_alarm.db";
 
     public static DaoSession getSession(Context context){
-        if ((masterWeakReference == null || masterWeakReference.get() == null)) {
+        if (daoSession == null) {
             synchronized (DaoFactory.class) {
                 // Checked again under the lock so concurrent callers create only one session.
-                if ((masterWeakReference == null || masterWeakReference.get() == null)) {
+                if (daoSession == null) {
                     // Application context keeps the helper from holding an activity alive.
                     DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DATABASE_NAME);
                     Database db = helper.getWritableDb();
                     DaoMaster daoMaster = new DaoMaster(db);
-                    masterWeakReference = new WeakReference<DaoSession>(daoMaster.newSession());
+                    daoSession = daoMaster.newSession();
                 }
             }
         }
-        return masterWeakReference.get();
+        return daoSession;
     }
 }

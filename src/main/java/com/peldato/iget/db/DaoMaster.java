@@ -29,7 +29,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Creates the DEVICES table in a new database; on a schema change it drops and recreates it.
+     * Creates the DEVICES table in a new database; a schema change keeps the table and its rows.
      */
     public static class DevOpenHelper extends DatabaseOpenHelper {
         public DevOpenHelper(Context context, String name) {
@@ -43,8 +43,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            DevicesDao.dropTable(db, true);
-            onCreate(db);
+            DevicesDao.createTable(db, true);
         }
     }
 }
