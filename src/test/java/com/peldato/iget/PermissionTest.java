@@ -60,7 +60,12 @@ public class PermissionTest extends AppTest {
     public void askedThenGrantedRuns() {
         ControlDeviceActivity screen = open(ControlDeviceActivity.class, host());
         click(screen, R.id.control_arm);
+        // An interrupted request comes back with no results: the screen closes and nothing runs.
+        PermissionActivity interrupted = asked(screen, Manifest.permission.SEND_SMS);
+        answer(interrupted, new String[0], PackageManager.PERMISSION_GRANTED);
+        assertTrue(interrupted.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+        click(screen, R.id.control_arm);
         PermissionActivity ask = asked(screen, Manifest.permission.SEND_SMS);
 
         grant(Manifest.permission.SEND_SMS);

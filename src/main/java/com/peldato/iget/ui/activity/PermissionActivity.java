@@ -112,18 +112,21 @@ public class PermissionActivity extends BaseActivity {
 
     /**
      * Each denied permission gets its own callback. onPermissionGranted fires only when every
-     * entry was granted, which an empty list also satisfies.
+     * entry was granted; an empty list grants nothing.
      */
     void onRequestPermissionsResult(@NonNull String[] permissions, @NonNull int[] grantResults, @NonNull boolean[] shouldShowRequestPermissionRationales) {
 
+        // Taken once and cleared, so the static field does not keep the caller alive.
+        PermissionCallback callback = CALLBACK;
+        CALLBACK = null;
         int grantCount = 0;
         for (int i = 0, size = permissions.length; i < size; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 // not grant
                 if (shouldShowRequestPermissionRationales[i]) {
-                    CALLBACK.shouldShowRational(permissions[i]);
+                    callback.shouldShowRational(permissions[i]);
                 } else {
-                    CALLBACK.onPermissonReject(permissions[i]);
+                    callback.onPermissonReject(permissions[i]);
                 }
                 continue;
             }
@@ -132,9 +135,11 @@ public class PermissionActivity extends BaseActivity {
 
         }
         if (grantCount == permissions.length) {
-            // grant all
+            // grant all; a request that was interrupted comes back empty and only closes the screen
             this.finish();
-            CALLBACK.onPermissionGranted();
+            if (grantCount > 0) {
+                callback.onPermissionGranted();
+            }
         }
 
     }
