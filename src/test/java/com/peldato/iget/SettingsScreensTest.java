@@ -230,6 +230,10 @@ public class SettingsScreensTest extends AppTest {
         PhoneSMSActivity phone = open(PhoneSMSActivity.class, home);
         click(phone, R.id.phone_iv2);
         assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        // Opened without a host, a slot button is a save button.
+        click(open(PhoneSMSActivity.class, null), R.id.sms_iv1);
+        assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
         assertNull(lastSms());
     }
 }

@@ -21,7 +21,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
     /**
      * Each button's tag is true when its slot holds a stored number, so a click deletes it. It is
      * false when the slot is empty, so a click saves the typed text. Tags are set only in
-     * initData.
+     * initData; a button without one, as with no device info, saves too.
      */
     private ImageView mPhoneBtnView1, mPhoneBtnView2, mPhoneBtnView3, mPhoneBtnView4, mPhoneBtnView5, mPhoneBtnView6;
     /**
@@ -72,7 +72,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
             // A command is "21*" for a phone slot or "22*" for an SMS slot, then a two-digit slot,
             // the number and "#"; slot 1 with 123 gives "21*01*123#". The delete form leaves the
             // number out, as in "21*01*#", and stores null.
-            if ((boolean) mPhoneBtnView1.getTag()) { // 如果是有效的号码，则删除
+            if (Boolean.TRUE.equals(mPhoneBtnView1.getTag())) { // 如果是有效的号码，则删除
                 changeNubmer("21*01*#", null); // 删除
             } else {
                 String number = mPhoneView1.getText().toString();
@@ -88,7 +88,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
 
         mPhoneBtnView2.setOnClickListener(v -> {
             // 如果是有效的号码，则删除
-            if ((boolean) mPhoneBtnView2.getTag()) { // 如果是有效的号码，则删除
+            if (Boolean.TRUE.equals(mPhoneBtnView2.getTag())) { // 如果是有效的号码，则删除
                 changeNubmer("21*02*#", null); // 删除
             } else {
                 String number = mPhoneView2.getText().toString();
@@ -102,7 +102,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
 
         mPhoneBtnView3.setOnClickListener(v -> {
             // 如果是有效的号码，则删除
-            if ((boolean) mPhoneBtnView3.getTag()) { // 如果是有效的号码，则删除
+            if (Boolean.TRUE.equals(mPhoneBtnView3.getTag())) { // 如果是有效的号码，则删除
                 changeNubmer("21*03*#", null); // 删除
             } else {
                 String number = mPhoneView3.getText().toString();
@@ -116,7 +116,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
 
         mPhoneBtnView4.setOnClickListener(v -> {
             // 如果是有效的号码，则删除
-            if ((boolean) mPhoneBtnView4.getTag()) {
+            if (Boolean.TRUE.equals(mPhoneBtnView4.getTag())) {
                 changeNubmer("21*04*#", null); // 删除
             } else {
                 String number = mPhoneView4.getText().toString();
@@ -130,7 +130,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
 
         mPhoneBtnView5.setOnClickListener(v -> {
             // 如果是有效的号码，则删除
-            if ((boolean) mPhoneBtnView5.getTag()) {
+            if (Boolean.TRUE.equals(mPhoneBtnView5.getTag())) {
                 changeNubmer("21*05*#", null); // 删除
             } else {
                 String number = mPhoneView5.getText().toString();
@@ -144,7 +144,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
 
         mPhoneBtnView6.setOnClickListener(v -> {
             // 如果是有效的号码，则删除
-            if ((boolean) mPhoneBtnView6.getTag()) {
+            if (Boolean.TRUE.equals(mPhoneBtnView6.getTag())) {
                 changeNubmer("21*06*#", null); // 删除
             } else {
                 String number = mPhoneView6.getText().toString();
@@ -160,7 +160,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
         // 如果是有效的号码，则删除
         mSmsBtnView1.setOnClickListener(v -> {
             // SMS slots use prefix "22*" with slots 01 to 03.
-            if ((boolean) mSmsBtnView1.getTag()) {
+            if (Boolean.TRUE.equals(mSmsBtnView1.getTag())) {
                 changeNubmer("22*01*#", null); // 删除
             } else {
                 String number = mSmsView1.getText().toString();
@@ -174,7 +174,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
 
         mSmsBtnView2.setOnClickListener(v -> {
             // 如果是有效的号码，则删除
-            if ((boolean) mSmsBtnView2.getTag()) {
+            if (Boolean.TRUE.equals(mSmsBtnView2.getTag())) {
                 changeNubmer("22*02*#", null); // 删除
             } else {
                 String number = mSmsView2.getText().toString();
@@ -188,7 +188,7 @@ public class PhoneSMSActivity extends BaseTilteActivity {
 
         mSmsBtnView3.setOnClickListener(v -> {
             // 如果是有效的号码，则删除
-            if ((boolean) mSmsBtnView3.getTag()) { // 如果是有效的号码，则删除
+            if (Boolean.TRUE.equals(mSmsBtnView3.getTag())) { // 如果是有效的号码，则删除
                 changeNubmer("22*03*#", null); // 删除
             } else {
                 String number = mSmsView3.getText().toString();
