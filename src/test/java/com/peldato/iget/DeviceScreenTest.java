@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -20,9 +21,14 @@ import com.peldato.iget.ui.fragment.SettingFragment;
 import com.peldato.iget.ui.fragment.SettingOtherFragment;
 import com.peldato.iget.ui.view.CTDSwitch;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class DeviceScreenTest extends AppTest {
 
@@ -139,7 +145,31 @@ public class DeviceScreenTest extends AppTest {
         assertFalse(rf.isChecked());
         answerDialog(false);
         assertTrue(rf.isChecked());
+        // The cancel did not prompt again.
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertEquals("5551234:123456#79*1#", lastSms());
         assertTrue(stored(home).getDv_WIRELESS_RF_SWITCH_IS_CHECKED());
+    }
+
+    @Test
+    public void nothingIsSentBeforeTheHostIsReloaded() {
+        ActivityController<ControlDeviceActivity> device = Robolectric.buildActivity(ControlDeviceActivity.class,
+                new Intent(app, ControlDeviceActivity.class).putExtra("devices", home)).setup();
+        screen = device.get();
+        selectTab(1);
+        // Back on the screen, the host is reloaded on a worker that has not run yet.
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            device.pause().stop().restart().start().resume();
+            click(screen, R.id.setting_item_imei);
+            click(screen, R.id.setting_item_other);
+            settle();
+            device.pause().stop().restart().start().resume();
+            click(screen, R.id.voice);
+            assertFalse(((CTDSwitch) screen.findViewById(R.id.voice_switch)).isChecked());
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

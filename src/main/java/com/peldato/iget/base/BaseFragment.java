@@ -100,9 +100,11 @@ public class BaseFragment extends Fragment {
     //更新设备信息
     final void saveDevice() {
         // The emitter never emits or completes, so the observer only ever receives an error from
-        // the update.
+        // the update. The device is taken here, as onStop may clear the field before the worker
+        // runs.
+        final Devices device = mDeviceInfo;
         Observable.create((ObservableEmitter<List<Devices>> emitter) -> {
-            DaoFactory.getSession(getContext()).update(mDeviceInfo);
+            DaoFactory.getSession(getContext()).update(device);
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CTDObserver<List<Devices>>() {
@@ -115,18 +117,23 @@ public class BaseFragment extends Fragment {
 
     private void getDeviceInfo() {
         Observable.create((ObservableEmitter<List<Devices>> emitter) -> {
-            List<Devices> list = DaoFactory.getSession(getContext())
+            emitter.onNext(DaoFactory.getSession(getContext())
                     .queryBuilder(Devices.class)
-                    .where(DevicesDao.Properties.DvPhone.eq(mDevicePhoneNumber)).list();
-            // The first matching row wins. With no match, mDeviceInfo stays null and the phone
-            // number is unchanged.
-            if (!(list == null || list.size() == 0)) {
-                mDeviceInfo = list.get(0);
-                mDevicePhoneNumber = mDeviceInfo.getDvPhone();
-            }
+                    .where(DevicesDao.Properties.DvPhone.eq(mDevicePhoneNumber)).list());
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CTDObserver<List<Devices>>() {
+                    // Set on the main thread, where the field is read and cleared. The first
+                    // matching row wins. With no match, mDeviceInfo stays null and the phone
+                    // number is unchanged.
+                    @Override
+                    public void onNext(List<Devices> list) {
+                        if (!(list == null || list.size() == 0)) {
+                            mDeviceInfo = list.get(0);
+                            mDevicePhoneNumber = mDeviceInfo.getDvPhone();
+                        }
+                    }
+
                     @Override
                     public void onError(Throwable e) {
                         CTDUtils.showToast(getContext(), e.getLocalizedMessage());

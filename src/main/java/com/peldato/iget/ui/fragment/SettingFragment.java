@@ -52,8 +52,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Every case here reads mDeviceInfo without a null check, so a device must be selected
-        // before this fragment receives clicks.
+        // Only "other" works without device info, as while the device is reloaded after a
+        // restart; every other item does nothing until it is set.
+        if (v.getId() != R.id.setting_item_other && mDeviceInfo == null) {
+            return;
+        }
         Intent intent;
         switch (v.getId()) {
             case R.id.setting_item_imei://发送Imei查询的短信

@@ -115,22 +115,35 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
         return null;
     }
 
+    /**
+     * Turns the switch back without reaching onCheckedChanged, which would prompt again.
+     */
+    private void flipBack(CTDSwitch view) {
+        view.setOnCheckedChangeListener((CTDSwitch.OnCheckedChangeListener) null);
+        view.setChecked(!view.isChecked());
+        view.setOnCheckedChangeListener(this);
+    }
+
     @Override
     public void onCheckedChanged(final CTDSwitch view) {
         // Each case sends the stored password, its own command code and the requested state, as
         // password + "#73*" + getSwitchInt(new state) + "#". The requested state is the negation
         // of the flag stored in mDeviceInfo, not the switch's current position, so the flag read
         // here, the flag written on confirm and the command code in one case must all belong to
-        // the same setting.
+        // the same setting. With no device info there is nowhere to send, so the switch goes back.
+        if (mDeviceInfo == null) {
+            flipBack(view);
+            return;
+        }
         switch (view.getId()) {
             case R.id.remote_alarm_switch:
                 showDialog(mDeviceInfo.getDvPhone(), mDeviceInfo.getDvPw() +
                         "#73*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_REMOTE_CONTROL_IS_CHECKED()) + "#", new SendSmsListener() {
                     // On cancel only the switch is flipped back and mDeviceInfo is left as it was,
-                    // so the view and the stored flag agree again.
+                    // so the view and the stored flag agree again without a new prompt.
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     // The stored flag flips only after the send is confirmed. Until then the
@@ -146,7 +159,7 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
                         "#75*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_SIREN_ARM_IS_CHECKED()) + "#", new SendSmsListener() {
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     @Override
@@ -160,7 +173,7 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
                         "#74*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_TAMPER_ALARM_IS_CHECKED()) + "#", new SendSmsListener() {
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     @Override
@@ -174,7 +187,7 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
                         "#76*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_SMS_ARM_IS_CHECKED()) + "#", new SendSmsListener() {
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     @Override
@@ -188,7 +201,7 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
                         "#72*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_LOW_POWER_IS_CHECKED()) + "#", new SendSmsListener() {
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     @Override
@@ -202,7 +215,7 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
                         "#77*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_POWER_ON_OFF_IS_CHECKED()) + "#", new SendSmsListener() {
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     @Override
@@ -216,7 +229,7 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
                         "#78*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_ARM_DISMAR_IS_CHECKED()) + "#", new SendSmsListener() {
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     @Override
@@ -230,7 +243,7 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
                         "#79*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_All_VOICE_IS_CHECKED()) + "#", new SendSmsListener() {
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     @Override
@@ -244,7 +257,7 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
                         "#70*" + CTDUtils.getSwitchInt(!mDeviceInfo.getDv_WIRELESS_RF_SWITCH_IS_CHECKED()) + "#", new SendSmsListener() {
                     @Override
                     public void sentCancelMessage() {
-                        view.setChecked(!view.isChecked());
+                        flipBack(view);
                     }
 
                     @Override
