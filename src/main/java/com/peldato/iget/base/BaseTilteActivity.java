@@ -121,7 +121,7 @@ public class BaseTilteActivity extends BaseActivity {
     }
 
     public final void setTitle(String title) {
-        TextView titleTV = (TextView) findViewById(R.id.title_textview);
+        TextView titleTV = findViewById(R.id.title_textview);
         if (titleTV != null) {
             titleTV.setText(title);
         }
@@ -133,7 +133,7 @@ public class BaseTilteActivity extends BaseActivity {
      */
     @Override
     public final void setTitle(int resId) {
-        TextView titleTV = (TextView) findViewById(R.id.title_textview);
+        TextView titleTV = findViewById(R.id.title_textview);
         if (titleTV != null) {
             titleTV.setText(resId);
         }

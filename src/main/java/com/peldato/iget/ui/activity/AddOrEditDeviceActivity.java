@@ -41,11 +41,11 @@ public class AddOrEditDeviceActivity extends BaseTilteActivity {
     }
 
     private void initView(){
-        mSaveBtnView = (Button) findViewById(R.id.btn_device_save);
+        mSaveBtnView = findViewById(R.id.btn_device_save);
 
-        mNameEditView = (EditText)findViewById(R.id.ed_device_name);
-        mPwEditView = (EditText) findViewById(R.id.ed_device_pw);
-        mNumberEditView = (EditText) findViewById(R.id.ed_device_number);
+        mNameEditView = findViewById(R.id.ed_device_name);
+        mPwEditView = findViewById(R.id.ed_device_pw);
+        mNumberEditView = findViewById(R.id.ed_device_number);
 
         // A non-null mDeviceInfo means edit mode, so the fields start with the stored values.
         if(mDeviceInfo != null){

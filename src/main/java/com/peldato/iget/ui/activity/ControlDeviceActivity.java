@@ -152,8 +152,8 @@ public class ControlDeviceActivity extends BaseTilteActivity implements SettingF
         View view = inflater.inflate(R.layout.table_layout, null);
         view.setTag(index);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.table_img);
-        TextView textView = (TextView) view.findViewById(R.id.table_text);
+        ImageView imageView = view.findViewById(R.id.table_img);
+        TextView textView = view.findViewById(R.id.table_text);
         imageView.setImageResource(imageId);
         textView.setText(textId);
         return view;
@@ -166,8 +166,8 @@ public class ControlDeviceActivity extends BaseTilteActivity implements SettingF
     private void selectTab(TabLayout.Tab tab, boolean select){
         final View view = tab.getCustomView();
 
-        final ImageView imgView =  (ImageView)view.findViewById(R.id.table_img);
-        final TextView textView = (TextView) view.findViewById(R.id.table_text);
+        final ImageView imgView = view.findViewById(R.id.table_img);
+        final TextView textView = view.findViewById(R.id.table_text);
         if(select) {
             textView.setTextColor(ContextCompat.getColor(this, R.color.app_primary));
             imgView.setImageResource(mTabItem[(int)view.getTag()].ImgResId);

@@ -51,7 +51,7 @@ public class DelayTimeSettingActivity extends BaseTilteActivity {
         mAlarmDelayView.setOnWheelViewListener((selectedIndex , item) -> mAlarmDelay = Integer.parseInt(GlobalWheelData.ARM_DELAY.get(selectedIndex-1)));
         mSirenTimeView.setOnWheelViewListener((selectedIndex , item) -> mSirenTime = Integer.parseInt(GlobalWheelData.SIREN_TIME.get(selectedIndex-1)));
 
-        mSaveBtnView = (Button) findViewById(R.id.delay_btn);
+        mSaveBtnView = findViewById(R.id.delay_btn);
         mSaveBtnView.setOnClickListener(v -> sendMessage());
 
         setTitleTextResId(R.string.title_device_delay_time_setting);

@@ -28,7 +28,7 @@ public class HostLangSettingActivity extends BaseTilteActivity {
     }
 
     private void initView(){
-        mSaveBtnView = (Button)findViewById(R.id.language_btn);
+        mSaveBtnView = findViewById(R.id.language_btn);
         mLangWheelView = findViewById(R.id.lang_wheel);
         mLangWheelView.setItems(GlobalWheelData.LANGUAGE);
 

@@ -60,7 +60,7 @@ public class MainActivity extends BaseTilteActivity {
         startActivity(new Intent(this, AddOrEditDeviceActivity.class));
     }
     private void initView() {
-        mDeviceRecyclerView = (RecyclerView) findViewById(R.id.devices_recycler);
+        mDeviceRecyclerView = findViewById(R.id.devices_recycler);
         mDeviceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mDeviceAdapter = new DeviceAdapter(this);

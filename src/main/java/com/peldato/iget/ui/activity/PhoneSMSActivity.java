@@ -41,27 +41,27 @@ public class PhoneSMSActivity extends BaseTilteActivity {
     }
 
     private void initView() {
-        mPhoneView1 = (EditText) findViewById(R.id.phone_ed1);
-        mPhoneView2 = (EditText) findViewById(R.id.phone_ed2);
-        mPhoneView3 = (EditText) findViewById(R.id.phone_ed3);
-        mPhoneView4 = (EditText) findViewById(R.id.phone_ed4);
-        mPhoneView5 = (EditText) findViewById(R.id.phone_ed5);
-        mPhoneView6 = (EditText) findViewById(R.id.phone_ed6);
+        mPhoneView1 = findViewById(R.id.phone_ed1);
+        mPhoneView2 = findViewById(R.id.phone_ed2);
+        mPhoneView3 = findViewById(R.id.phone_ed3);
+        mPhoneView4 = findViewById(R.id.phone_ed4);
+        mPhoneView5 = findViewById(R.id.phone_ed5);
+        mPhoneView6 = findViewById(R.id.phone_ed6);
 
-        mSmsView1 = (EditText) findViewById(R.id.sms_ed1);
-        mSmsView2 = (EditText) findViewById(R.id.sms_ed2);
-        mSmsView3 = (EditText) findViewById(R.id.sms_ed3);
+        mSmsView1 = findViewById(R.id.sms_ed1);
+        mSmsView2 = findViewById(R.id.sms_ed2);
+        mSmsView3 = findViewById(R.id.sms_ed3);
 
-        mPhoneBtnView1 = (ImageView) findViewById(R.id.phone_iv1);
-        mPhoneBtnView2 = (ImageView) findViewById(R.id.phone_iv2);
-        mPhoneBtnView3 = (ImageView) findViewById(R.id.phone_iv3);
-        mPhoneBtnView4 = (ImageView) findViewById(R.id.phone_iv4);
-        mPhoneBtnView5 = (ImageView) findViewById(R.id.phone_iv5);
-        mPhoneBtnView6 = (ImageView) findViewById(R.id.phone_iv6);
+        mPhoneBtnView1 = findViewById(R.id.phone_iv1);
+        mPhoneBtnView2 = findViewById(R.id.phone_iv2);
+        mPhoneBtnView3 = findViewById(R.id.phone_iv3);
+        mPhoneBtnView4 = findViewById(R.id.phone_iv4);
+        mPhoneBtnView5 = findViewById(R.id.phone_iv5);
+        mPhoneBtnView6 = findViewById(R.id.phone_iv6);
 
-        mSmsBtnView1 = (ImageView) findViewById(R.id.sms_iv1);
-        mSmsBtnView2 = (ImageView) findViewById(R.id.sms_iv2);
-        mSmsBtnView3 = (ImageView) findViewById(R.id.sms_iv3);
+        mSmsBtnView1 = findViewById(R.id.sms_iv1);
+        mSmsBtnView2 = findViewById(R.id.sms_iv2);
+        mSmsBtnView3 = findViewById(R.id.sms_iv3);
 
         setTitleTextResId(R.string.title_device_phone_sms);
     }

@@ -56,33 +56,33 @@ public class TimePropertyActivity extends BaseTilteActivity implements View.OnCl
 	
 	private void initView(){
 		
-		mYearView = (CTDWheelView) findViewById(R.id.year_wheel);
+		mYearView = findViewById(R.id.year_wheel);
 		mYearView.setItems(GlobalWheelData.YEAR_LIST);
 		mYearView.setFull(true);
-		mMonthView = (CTDWheelView) findViewById(R.id.month_wheel);
+		mMonthView = findViewById(R.id.month_wheel);
 		mMonthView.setItems(GlobalWheelData.MONTH_LIST);
 		mMonthView.setFull(true);
-		mDayView = (CTDWheelView) findViewById(R.id.day_wheel);
+		mDayView = findViewById(R.id.day_wheel);
 		mDayView.setItems(GlobalWheelData.DAY_LIST);
 		mDayView.setFull(true);
-		mHourView = (CTDWheelView) findViewById(R.id.hour_wheel);
+		mHourView = findViewById(R.id.hour_wheel);
 		mHourView.setItems(GlobalWheelData.HOUR_LIST);
 		mHourView.setFull(true);
-		mMinView = (CTDWheelView) findViewById(R.id.min_wheel);
+		mMinView = findViewById(R.id.min_wheel);
 		mMinView.setItems(GlobalWheelData.MIN_LIST);
 		mMinView.setFull(true);
-		mArmTimeHView = (CTDWheelView) findViewById(R.id.time_arm_hour_wheel);
+		mArmTimeHView = findViewById(R.id.time_arm_hour_wheel);
 		mArmTimeHView.setUnit("H");
 		mArmTimeHView.setItems(GlobalWheelData.HOUR_LIST);
 		
-		mArmTimeMView = (CTDWheelView) findViewById(R.id.time_arm_min_wheel);
+		mArmTimeMView = findViewById(R.id.time_arm_min_wheel);
 		mArmTimeMView.setUnit("min");
 		mArmTimeMView.setItems(GlobalWheelData.MIN_LIST);
-		mDisarmTimeHView = (CTDWheelView) findViewById(R.id.time_disarm_hour_wheel);
+		mDisarmTimeHView = findViewById(R.id.time_disarm_hour_wheel);
 		mDisarmTimeHView.setUnit("H");
 		mDisarmTimeHView.setItems(GlobalWheelData.HOUR_LIST);
 		
-		mDisarmTimeMView = (CTDWheelView) findViewById(R.id.time_disarm_min_wheel);
+		mDisarmTimeMView = findViewById(R.id.time_disarm_min_wheel);
 		mDisarmTimeMView.setUnit("min");
 		mDisarmTimeMView.setItems(GlobalWheelData.MIN_LIST);
 		
@@ -106,9 +106,9 @@ public class TimePropertyActivity extends BaseTilteActivity implements View.OnCl
 		
 		mDisarmTimeMView.setOnWheelViewListener((selectedIndex, item) -> mDisarmMin = selectedIndex - 1);
 		
-		mSystemBtnView = (Button) findViewById(R.id.system_time_bth);
-		mArmBtnView = (Button) findViewById(R.id.time_arm_btn);
-		mDisarmBtnView = (Button) findViewById(R.id.time_disarm_btn);
+		mSystemBtnView = findViewById(R.id.system_time_bth);
+		mArmBtnView = findViewById(R.id.time_arm_btn);
+		mDisarmBtnView = findViewById(R.id.time_disarm_btn);
 		mSystemBtnView.setOnClickListener(this);
 		mArmBtnView.setOnClickListener(this);
 		mDisarmBtnView.setOnClickListener(this);

@@ -31,8 +31,8 @@ public class WirelessRFActivity extends BaseTilteActivity {
 	
 	private void initView(){
 		
-		mRFBtnView = (Button) findViewById(R.id.wireless_rf_btn);
-		mRFEditView = (EditText) findViewById(R.id.wireless_rf_edit);
+		mRFBtnView = findViewById(R.id.wireless_rf_btn);
+		mRFEditView = findViewById(R.id.wireless_rf_edit);
 		
 		if (mDeviceInfo != null) {
 			mRFEditView.setText(mDeviceInfo.getRfCode());

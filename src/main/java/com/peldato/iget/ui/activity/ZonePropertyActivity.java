@@ -53,15 +53,15 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 	}
 	
 	private void initView(){
-		mZoneNoWheel = (CTDWheelView) findViewById(R.id.zone_ability_wheel);
+		mZoneNoWheel = findViewById(R.id.zone_ability_wheel);
 		mZoneNoWheel.setItems(GlobalWheelData.ZONE_NO);
 		
-		mZonePropertyWheel1 = (CTDWheelView) findViewById(R.id.zone_property_1);
+		mZonePropertyWheel1 = findViewById(R.id.zone_property_1);
 		mZonePropertyWheel1.setItems(GlobalWheelData.ZONE_NO);
-		mZonePropertyWheel2 = (CTDWheelView) findViewById(R.id.zone_property_2);
+		mZonePropertyWheel2 = findViewById(R.id.zone_property_2);
 		mZonePropertyWheel2.setItems(mZoneName);
 		mZonePropertyWheel2.setLineWidth(10);
-		mZonePropertyWheel3 = (CTDWheelView) findViewById(R.id.zone_property_3);
+		mZonePropertyWheel3 = findViewById(R.id.zone_property_3);
 		mZonePropertyWheel3.setItems(GlobalWheelData.ZONE_SIREN_TIME);
 		
 		// The listener position is one above the zone index. Picking a zone loads that zone's
@@ -72,7 +72,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 			mHome_ArmSwitch.setChecked(isSilents[selectedIndex - 1]);
 		});
 		
-		mZoneAbilityBtn = (Button) findViewById(R.id.zone_ability_btn);
+		mZoneAbilityBtn = findViewById(R.id.zone_ability_btn);
 		mZoneAbilityBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -82,7 +82,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 			}
 		});
 		//短信发送防区形式设置
-		mZonePropertyBtn = (Button) findViewById(R.id.zone_property_btn);
+		mZonePropertyBtn = findViewById(R.id.zone_property_btn);
 		mZonePropertyBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -91,10 +91,10 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 			}
 		});
 		
-		mArmSwitch = (CTDSwitch) findViewById(R.id.arm_switch);
-		mDisarmSwitch = (CTDSwitch) findViewById(R.id.home_arm_switch);
-		mHomeArmSwitch = (CTDSwitch) findViewById(R.id.disarm_switch);
-		mHome_ArmSwitch = (CTDSwitch) findViewById(R.id.delay_alarm_switch);
+		mArmSwitch = findViewById(R.id.arm_switch);
+		mDisarmSwitch = findViewById(R.id.home_arm_switch);
+		mHomeArmSwitch = findViewById(R.id.disarm_switch);
+		mHome_ArmSwitch = findViewById(R.id.delay_alarm_switch);
 		
 		setTitleTextResId(R.string.title_device_zone_property);
 	}

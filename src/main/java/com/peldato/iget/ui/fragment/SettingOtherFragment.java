@@ -51,15 +51,15 @@ public class SettingOtherFragment extends BaseFragment implements View.OnClickLi
         view.findViewById(R.id.sms_alarm).setOnClickListener(this);
         view.findViewById(R.id.wireless_rf).setOnClickListener(this);
 
-        mVoiceSwitch = (CTDSwitch) view.findViewById(R.id.voice_switch);
-        mVoiceArmSwitch = (CTDSwitch) view.findViewById(R.id.voice_arm_switch);
-        mSirenArmSwitch = (CTDSwitch) view.findViewById(R.id.siren_arm_switch);
-        mSmsArmSwitch = (CTDSwitch) view.findViewById(R.id.sms_arm_switch);
-        mRemoteAlarmSwitch = (CTDSwitch) view.findViewById(R.id.remote_alarm_switch);
-        mSmsPowerSwitch = (CTDSwitch) view.findViewById(R.id.sms_power_switch);
-        mSmsLowPowerSwitch = (CTDSwitch) view.findViewById(R.id.sms_low_power_switch);
-        mSmsAlarmSwitch = (CTDSwitch) view.findViewById(R.id.sms_alarm_switch);
-        mWirelessRFSwitch = (CTDSwitch) view.findViewById(R.id.wireless_rf_switch);
+        mVoiceSwitch = view.findViewById(R.id.voice_switch);
+        mVoiceArmSwitch = view.findViewById(R.id.voice_arm_switch);
+        mSirenArmSwitch = view.findViewById(R.id.siren_arm_switch);
+        mSmsArmSwitch = view.findViewById(R.id.sms_arm_switch);
+        mRemoteAlarmSwitch = view.findViewById(R.id.remote_alarm_switch);
+        mSmsPowerSwitch = view.findViewById(R.id.sms_power_switch);
+        mSmsLowPowerSwitch = view.findViewById(R.id.sms_low_power_switch);
+        mSmsAlarmSwitch = view.findViewById(R.id.sms_alarm_switch);
+        mWirelessRFSwitch = view.findViewById(R.id.wireless_rf_switch);
 
 
         // With no device info, every switch keeps its default state from the layout.
