@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.peldato.iget.common.CTDSmsManager;
+import com.peldato.iget.common.Global;
 import com.peldato.iget.db.DaoFactory;
 import com.peldato.iget.db.Devices;
 import com.peldato.iget.db.DevicesDao;
@@ -41,7 +42,7 @@ public class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mDeviceInfo = getArguments().getParcelable("devices");
+            mDeviceInfo = getArguments().getParcelable(Global.INTENT_DEVICES);
             // The phone number is kept apart because onStop clears mDeviceInfo, and onStart needs
             // the number to reload the device from the database.
             mDevicePhoneNumber = mDeviceInfo.getDvPhone();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.peldato.iget.R;
 import com.peldato.iget.common.CTDSmsManager;
+import com.peldato.iget.common.Global;
 import com.peldato.iget.db.DaoFactory;
 import com.peldato.iget.db.Devices;
 import com.peldato.iget.rxjava.CTDObserver;
@@ -45,7 +46,7 @@ public class BaseTilteActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
-            mDeviceInfo = getIntent().getParcelableExtra("devices");
+            mDeviceInfo = getIntent().getParcelableExtra(Global.INTENT_DEVICES);
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.peldato.iget.R;
 import com.peldato.iget.base.BaseTilteActivity;
+import com.peldato.iget.common.Global;
 import com.peldato.iget.ui.fragment.ControlFragment;
 import com.peldato.iget.ui.fragment.SettingFragment;
 import com.peldato.iget.ui.fragment.SettingOtherFragment;
@@ -132,7 +133,7 @@ public class ControlDeviceActivity extends BaseTilteActivity implements SettingF
             // arguments are set.
             if(mDeviceInfo != null) {
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("devices", mDeviceInfo);
+                bundle.putParcelable(Global.INTENT_DEVICES, mDeviceInfo);
                 tabItem[i]._Fragment.setArguments(bundle);
             }
 
@@ -257,7 +258,7 @@ public class ControlDeviceActivity extends BaseTilteActivity implements SettingF
 
         final Bundle bundle = new Bundle();
         // The argument is always set here, even when mDeviceInfo is null.
-        bundle.putParcelable("devices", mDeviceInfo);
+        bundle.putParcelable(Global.INTENT_DEVICES, mDeviceInfo);
         fragmentCreate.setArguments(bundle);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

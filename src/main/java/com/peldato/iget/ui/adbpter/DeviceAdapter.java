@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldato.iget.R;
+import com.peldato.iget.common.Global;
 import com.peldato.iget.db.DaoFactory;
 import com.peldato.iget.db.Devices;
 import com.peldato.iget.rxjava.CTDObserver;
@@ -62,7 +63,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceHold
     public void onBindViewHolder(@NonNull DeviceHolder deviceHolder, final int i) {
         deviceHolder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, ControlDeviceActivity.class);
-            intent.putExtra("devices", mDeviceData.get(i));
+            intent.putExtra(Global.INTENT_DEVICES, mDeviceData.get(i));
             mContext.startActivity(intent);
         });
         // Returning true consumes the long press, so the tap listener does not also open the
@@ -111,7 +112,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceHold
         });
         deviceHolder.mEditDeviceView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext,AddOrEditDeviceActivity.class);
-            intent.putExtra("devices",mDeviceData.get(i));
+            intent.putExtra(Global.INTENT_DEVICES, mDeviceData.get(i));
             mContext.startActivity(intent);
         });
 

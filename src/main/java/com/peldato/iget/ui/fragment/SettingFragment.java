@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.peldato.iget.R;
 import com.peldato.iget.base.BaseFragment;
+import com.peldato.iget.common.Global;
 import com.peldato.iget.ui.activity.ChangePwActivity;
 import com.peldato.iget.ui.activity.DelayTimeSettingActivity;
 import com.peldato.iget.ui.activity.HostLangSettingActivity;
@@ -72,37 +73,37 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 intent = new Intent(getActivity(),ChangePwActivity.class);
                 // The target screens receive the device under the key "devices", the same key
                 // DeviceAdapter uses.
-                intent.putExtra("devices",mDeviceInfo);
+                intent.putExtra(Global.INTENT_DEVICES, mDeviceInfo);
                 startActivity(intent);
                 break;
             case R.id.setting_item_phone://跳转到 PhoneSMSActivity
                 intent = new Intent(getActivity(),PhoneSMSActivity.class);
-                intent.putExtra("devices",mDeviceInfo);
+                intent.putExtra(Global.INTENT_DEVICES, mDeviceInfo);
                 startActivity(intent);
                 break;
             case R.id.setting_item_zone://跳转到 ZonePropertyActivity
                 intent = new Intent(getActivity(),ZonePropertyActivity.class);
-                intent.putExtra("devices",mDeviceInfo);
+                intent.putExtra(Global.INTENT_DEVICES, mDeviceInfo);
                 startActivity(intent);
                 break;
             case R.id.setting_item_time://跳转到 TimePropertyActivity
                 intent = new Intent(getActivity(),TimePropertyActivity.class);
-                intent.putExtra("devices",mDeviceInfo);
+                intent.putExtra(Global.INTENT_DEVICES, mDeviceInfo);
                 startActivity(intent);
                 break;
             case R.id.setting_item_rf://跳转到 WirelessRFActivity
                 intent = new Intent(getActivity(),WirelessRFActivity.class);
-                intent.putExtra("devices",mDeviceInfo);
+                intent.putExtra(Global.INTENT_DEVICES, mDeviceInfo);
                 startActivity(intent);
                 break;
             case R.id.setting_item_delay://跳转到 DelayTimeSettingActivity
                 intent = new Intent(getActivity(),DelayTimeSettingActivity.class);
-                intent.putExtra("devices",mDeviceInfo);
+                intent.putExtra(Global.INTENT_DEVICES, mDeviceInfo);
                 startActivity(intent);
                 break;
             case R.id.setting_item_language://跳转到 HostLangSettingActivity
                 intent = new Intent(getActivity(),HostLangSettingActivity.class);
-                intent.putExtra("devices",mDeviceInfo);
+                intent.putExtra(Global.INTENT_DEVICES, mDeviceInfo);
                 startActivity(intent);
                 break;
             case R.id.setting_item_other://通知宿主打开其他设置
