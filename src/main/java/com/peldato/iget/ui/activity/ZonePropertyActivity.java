@@ -30,7 +30,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 	private CTDSwitch mArmSwitch;
 	private CTDSwitch mDisarmSwitch;
 	private CTDSwitch mHomeArmSwitch;
-	private CTDSwitch mHome_ArmSwitch;
+	private CTDSwitch mSilentSwitch;
 
 	private ArrayList<String> mZoneName;
 
@@ -69,7 +69,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 		mZonePropertyWheel1.setOnWheelViewListener((selectedIndex, item) -> {
 			mZonePropertyWheel2.setSeletion(mWheelTypes[selectedIndex - 1]);
 			mZonePropertyWheel3.setSeletion(mWheelTimes[selectedIndex - 1]);
-			mHome_ArmSwitch.setChecked(isSilents[selectedIndex - 1]);
+			mSilentSwitch.setChecked(isSilents[selectedIndex - 1]);
 		});
 		
 		mZoneAbilityBtn = findViewById(R.id.zone_ability_btn);
@@ -94,7 +94,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 		mArmSwitch = findViewById(R.id.arm_switch);
 		mDisarmSwitch = findViewById(R.id.home_arm_switch);
 		mHomeArmSwitch = findViewById(R.id.disarm_switch);
-		mHome_ArmSwitch = findViewById(R.id.delay_alarm_switch);
+		mSilentSwitch = findViewById(R.id.delay_alarm_switch);
 		
 		setTitleTextResId(R.string.title_device_zone_property);
 	}
@@ -122,7 +122,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 		
 		mWheelTypes = unzipType(mDeviceInfo.getMWheelTypes());
 		isSilents = unzipIsSilent(mDeviceInfo.getIsSilents());
-		mWheelTimes = unzipType2(mDeviceInfo.getMWheelTimes());
+		mWheelTimes = unzipTime(mDeviceInfo.getMWheelTimes());
 		
 		
 		// Re-selecting the current position refreshes wheel 1, and the other controls then take
@@ -130,7 +130,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 		mZonePropertyWheel1.setSeletion(mZonePropertyWheel1.getSeletedIndex());
 		mZonePropertyWheel2.setSeletion(mWheelTypes[mZonePropertyWheel1.getSeletedIndex()]);
 		mZonePropertyWheel3.setSeletion(mWheelTimes[mZonePropertyWheel1.getSeletedIndex()]);
-		mHome_ArmSwitch.setChecked(isSilents[mZonePropertyWheel1.getSeletedIndex()]);
+		mSilentSwitch.setChecked(isSilents[mZonePropertyWheel1.getSeletedIndex()]);
 	}
 
 	private void sendMessageAbility() {
@@ -157,7 +157,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 		// they are. Zone index 2, type index 4, time index 3 with silent on give "60*03*05*3*1#".
 		showDialog(String.format("60*%02d*%02d*%d*%d#", (mZonePropertyWheel1.getSeletedIndex() + 1),
 				(mZonePropertyWheel2.getSeletedIndex() + 1),mZonePropertyWheel3.getSeletedIndex(),
-				 CTDUtils.getSwitchInt(mHome_ArmSwitch.isChecked())),
+				 CTDUtils.getSwitchInt(mSilentSwitch.isChecked())),
 				new SendSmsListener() {
 					
 
@@ -167,7 +167,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 						// all three are packed again and re-read.
 						mWheelTypes[mZonePropertyWheel1.getSeletedIndex()] = mZonePropertyWheel2.getSeletedIndex();
 						mWheelTimes[mZonePropertyWheel1.getSeletedIndex()] = mZonePropertyWheel3.getSeletedIndex();
-						isSilents[mZonePropertyWheel1.getSeletedIndex()] = mHome_ArmSwitch.isChecked();
+						isSilents[mZonePropertyWheel1.getSeletedIndex()] = mSilentSwitch.isChecked();
 						
 						mDeviceInfo.setMWheelTypes(zipType(mWheelTypes));
 						mDeviceInfo.setMWheelTimes(zipType(mWheelTimes));
@@ -233,7 +233,7 @@ public class ZonePropertyActivity extends BaseTilteActivity {
 		return types;
 	}
 	
-private int[] unzipType2(String typeString){
+	private int[] unzipTime(String typeString){
 		
 		int[] types = new int[GlobalWheelData.ZONE_NO.size()];
 		
@@ -257,8 +257,7 @@ private int[] unzipType2(String typeString){
 		// Reverses zipIsSilent: 5 gives true, false, true, then false for the rest. Bits beyond
 		// the array size are ignored.
 		for (int i = 0; i < isSilents.length; i++) {
-			boolean isSilent = (res & 1) == 1 ? true : false;
-			isSilents[i] = isSilent;
+			isSilents[i] = (res & 1) == 1;
 			res = res >> 1;
 		}
 		
