@@ -69,12 +69,12 @@ public abstract class BaseActivity extends BaseCoreActivity {
             return;
         }
         if (activityLanguage.equals(appLanguage)) {
-            boolean empty0 = TextUtils.isEmpty(activityCountry);
-            boolean empty1 = TextUtils.isEmpty(appCountry);
+            boolean activityCountryEmpty = TextUtils.isEmpty(activityCountry);
+            boolean appCountryEmpty = TextUtils.isEmpty(appCountry);
             // A country present on one side only counts as a change.
-            if (empty0 ^ empty1) {
+            if (activityCountryEmpty ^ appCountryEmpty) {
                 recreate();
-            } else if (!empty0 && !activityCountry.equals(appCountry)) {
+            } else if (!activityCountryEmpty && !activityCountry.equals(appCountry)) {
                 recreate();
             }
         } else {

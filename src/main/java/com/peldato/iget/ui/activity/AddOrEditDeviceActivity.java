@@ -147,7 +147,7 @@ public class AddOrEditDeviceActivity extends BaseTilteActivity {
                     .queryBuilder(Devices.class).where(DevicesDao.Properties.DvPhone.eq(number)).list();
 
             // A number stored under another device is refused; the edited device may keep its own.
-            if (devices.size() != 0 && devices.size() == 1
+            if (devices.size() == 1
                     && (mDeviceInfo == null || !devices.get(0).getId().equals(mDeviceInfo.getId()))) {
                 StringBuilder sb = new StringBuilder();
                 for (Devices devices_in : devices) {

@@ -119,12 +119,6 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceHold
         deviceHolder.mDeviceNameView.setText(mDeviceData.get(i).getDvName());
     }
 
-    private void deleteDevices(){
-
-    }
-
-
-
     @Override
     public int getItemCount() {
         // setData may pass null, which is shown as an empty list.
