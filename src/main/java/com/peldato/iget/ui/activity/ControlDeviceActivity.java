@@ -206,10 +206,10 @@ public class ControlDeviceActivity extends BaseTilteActivity implements SettingF
 
         final int index = getFragmentIndex(SettingOtherFragment.class);
         if(index != -1 && mTabItem[index]._Fragment.isResumed() &&!mTabItem[index]._Fragment.isHidden()) {
-            Fragment fragment1 = mTabItem[index]._Fragment;
+            Fragment oldFragment = mTabItem[index]._Fragment;
             mTabItem[index]._Fragment = new SettingFragment().setListener(this);
             mTabItem[index].Title = getResources().getString(R.string.title_device_system_setting);
-            startFragment(fragment1, mTabItem[index]._Fragment, mTabItem[index].Title, false);
+            startFragment(oldFragment, mTabItem[index]._Fragment, mTabItem[index].Title, false);
 
             return true;
         }
@@ -247,10 +247,10 @@ public class ControlDeviceActivity extends BaseTilteActivity implements SettingF
         final int index = getFragmentIndex(fragmentClass);
         if(index != -1){
 
-            Fragment fragment1 = mTabItem[index]._Fragment;
+            Fragment oldFragment = mTabItem[index]._Fragment;
             mTabItem[index]._Fragment = fragment;
             mTabItem[index].Title = title;
-            startFragment(fragment1, fragment, title, true);
+            startFragment(oldFragment, fragment, title, true);
         }
     }
 

@@ -164,9 +164,9 @@ public class TimePropertyActivity extends BaseTilteActivity implements View.OnCl
 		case R.id.system_time_bth://短信号发送系统时间
 			// substring(2) keeps the year item from its third character on. With items "2024",
 			// "03", "15", "08" and "30", the message is "55*2403150830#".
-			String mDateTimeStr = GlobalWheelData.YEAR_LIST.get(mYear).substring(2) + GlobalWheelData.MONTH_LIST.get(mMonth)
+			String dateTimeStr = GlobalWheelData.YEAR_LIST.get(mYear).substring(2) + GlobalWheelData.MONTH_LIST.get(mMonth)
 					+ GlobalWheelData.DAY_LIST.get(mDay) + GlobalWheelData.HOUR_LIST.get(mHour) + GlobalWheelData.MIN_LIST.get(mMin);
-			showDialog("55*" +mDateTimeStr+"#",new SendSmsListener() {
+			showDialog("55*" +dateTimeStr+"#",new SendSmsListener() {
 				@Override
 				public void sentConfirmMessage() {
 					// The values are saved in the same field order that initData splits, so the
